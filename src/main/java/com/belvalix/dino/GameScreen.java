@@ -1,0 +1,491 @@
+package com.belvalix.dino;
+
+import android.content.res.AssetManager;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+
+import com.belvalix.framework.Game;
+import com.belvalix.framework.Graphics;
+import com.belvalix.framework.Input.TouchEvent;
+import com.belvalix.framework.Pixmap;
+import com.belvalix.framework.Screen;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Full-screen pet scene that plays one animation at a time, reacts to touches and buttons, and
+ * shows a help page in the Help state. Most state is static so other classes can read and change
+ * it.
+ */
+public class GameScreen extends Screen {
+	enum GameState {
+		Running, Paused, Help
+	}
+
+	public static ImageButton imageButton0, imageButton1, imageButton2,
+			imageButton3, imageButton4;
+
+	/**
+	 * Seconds since the current animation started. setCurrAnimId resets it, and getFrame uses it
+	 * to pick the frame.
+	 */
+	private static float animTime;
+	private static int currAnimId = 0;
+	public static ScrollView scrollView;
+	public static ViewGroup contentView;
+	public static AudioThread audioThread;
+	public static boolean[] animButtonSwitch = new boolean[5];
+	public static boolean isPlayingSpecAnim = false;
+	public static int openpecAnimId;
+	public static boolean isScenceSwitchOpen;
+	public static int scenceId = 0;
+	public static boolean isCurrAnimFinished = false;
+	private static float adTime = 0;
+	private int touchHeadTimes = 0;
+	/**
+	 * Idle seconds in the normal animation. After 20 s the pet lies down. setCurrAnimId resets it,
+	 * so any change of animation restarts the count.
+	 */
+	private static float timeToSleep = 0;
+	private boolean isAdShow = true;
+
+	public static GameState state = GameState.Running;
+	public static Graphics g;
+	private Random random;
+	private boolean isPlayBallSuccess = false;
+
+	AssetManager assets;
+
+	public static FrameCache frameCache;
+
+	public GameScreen(Game game) {
+		super(game);
+		// Initialize game objects here
+		g = game.getGraphics();
+		audioThread = new AudioThread();
+
+		audioThread.startThread();
+		frameCache = FrameCache.getInstance();
+		
+		random = new Random();
+	}
+
+	public void update(float deltaTime) {
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+		game.getInput().getKeyEvents();
+
+		// The two state checks are separate ifs, so a Help state set while handling Running input
+		// is processed from the next frame on.
+		if (state == GameState.Running)
+			updateRunning(touchEvents, deltaTime);
+		if (state == GameState.Help)
+			updatePaused(touchEvents);
+	}
+
+	private void updateRunning(List<TouchEvent> touchEvents, float deltaTime) {
+		int len;
+		TouchEvent event;
+		game.getGraphics();
+
+		animTime += deltaTime; // changes the animation
+		if (isAdShow) {
+			adTime += deltaTime;
+		}
+		// open the app catalog once, after 15 seconds
+		if (adTime > 15.0F) {
+			adTime = 0;
+			isAdShow = false;
+			Dino.appCircle.openCatalog(Dino.context, "YOUR_APP_CIRCLE_ID");
+		}
+
+		// Touch types 3 and 4 start the scroll animation. Type 0 is checked against the buttons
+		// first and then the body, so one press can hit both.
+		len = touchEvents.size();
+		for (int i = 0; i < len; i++) {
+			event = touchEvents.get(i);
+			if (event.type == 3
+					|| event.type == 4) {
+				// While a no-touch animation plays, body touches and scroll events are ignored.
+				// Buttons still work.
+				if (!isInNoTouchFrames()) {
+					Assets.playMusic(11);
+					setCurrAnimId(11);
+					AudioThread.setRecordSwitch(false);
+				}
+			} else if (event.type == 0) {
+				touchButton(event);
+				if (!isInNoTouchFrames()) {
+					touchActor(event);
+				}
+
+			}
+		}
+
+		// Animation state machine. Ids with no case here return to 0 when finished. 7, 14 and 16
+		// stay until something else changes them.
+		switch (currAnimId) {
+		case 0:
+			timeToSleep += deltaTime;
+			if (timeToSleep > 20) {
+				timeToSleep -= 20;
+				setCurrAnimId(19);
+				Assets.playMusic(19); // down
+				AudioThread.setRecordSwitch(true);
+			}
+			// Rolls a random idle animation. abs(nextInt() % 10000) is below 3 for about 5 of
+			// every 20000 values, so roughly once per 4000 frames, or about one every 67 s at 60
+			// fps.
+			if (currAnimId != 15 && currAnimId != 14 && currAnimId != 17) {
+				if (Math.abs(random.nextInt() % 10000) < 3) {
+					Assets.playMusic(12); // random
+					setCurrAnimId(12);
+				}
+			}
+			break;
+		case 19: // down, then start sleeping
+			if (isCurrAnimFinished) {
+				setCurrAnimId(15);
+				AudioThread.setRecordSwitch(true);
+			}
+			break;
+		case 15: // start sleeping, then keep sleeping
+			if (isCurrAnimFinished) {
+				setCurrAnimId(14);
+				AudioThread.setRecordSwitch(true);
+			}
+			break;
+		case 7:
+		case 14:
+		case 16:
+			break;
+		// 13 falls through to 18, 6 and 2. All of them are special button animations, so finishing
+		// one clears isPlayingSpecAnim.
+		case 13:
+			// cancel playing special anim's flags
+		case 18:
+		case 6:
+		case 2:
+			if (isCurrAnimFinished) {
+				isPlayingSpecAnim = false;
+				setCurrAnimId(0);
+				AudioThread.setRecordSwitch(true);
+			}
+			break;
+		// The outcome was drawn when the ball button was pressed, and the matching sound already
+		// started then.
+		case 8: // play ball ends with 9 or 10
+			if (isCurrAnimFinished) {
+				if (isPlayBallSuccess) {
+					setCurrAnimId(9);
+				} else {
+					setCurrAnimId(10);
+				}
+			}
+			break;
+		case 9:
+		case 10:
+			if (isCurrAnimFinished) {
+				isPlayingSpecAnim = false;
+				setCurrAnimId(0); // back to normal state
+				AudioThread.setRecordSwitch(true);
+			}
+			break;
+		default:
+			if (isCurrAnimFinished) {
+				setCurrAnimId(0);
+				AudioThread.setRecordSwitch(true);
+			}
+			break;
+		}
+	}
+
+	/**
+	 * Handles input for the Help page. Only the quit button is live. It returns to Running and
+	 * posts message 3 to the activity handler.
+	 */
+	private void updatePaused(List<TouchEvent> touchEvents) {
+		int len = touchEvents.size();
+		for (int i = 0; i < len; i++) {
+			TouchEvent event = touchEvents.get(i);
+			if (event.type == 0) {
+				if (event.x > Consts.bQuitX
+						&& event.x <= Consts.bQuitX + Consts.bQuitW
+						&& event.y > Consts.bQuitY
+						&& event.y <= Consts.bQuitY + Consts.bQuitH) {
+					state = GameState.Running;
+					Dino.mHandler.sendEmptyMessage(3);
+				}
+			}
+		}
+	}
+
+	public void present(float deltaTime) {
+
+		if (state == GameState.Running)
+			drawRunningUI();
+		if (state == GameState.Help)
+			drawPausedUI();
+
+	}
+
+	/**
+	 * Draws the animation frame first and then the buttons over it.
+	 */
+	private void drawRunningUI() {
+		Graphics g = game.getGraphics();
+		Pixmap tmpPixmap = getFrame(currAnimId);
+		g.drawPixmap(tmpPixmap, 0, 0);
+			drawAnimButtons();
+			g.drawPixmap(Assets.bHelp, Consts.bHelpX, Consts.bHelpY);
+	}
+
+	private void drawAnimButtons() {
+		for (int i = 0; i < animButtonSwitch.length; i++) {
+			g.drawPixmap(Assets.animButton[i], Consts.animButtonX[i],
+					Consts.animButtonY[i]);
+		}
+	}
+
+	private void drawPausedUI() {
+		Graphics g = game.getGraphics();
+		g.drawPixmap(Assets.imgHelp, 0, 0);
+		g.drawPixmap(Assets.bQuit, Consts.bQuitX, Consts.bQuitY);
+	}
+
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	/**
+	 * Stops the audio thread started in the constructor.
+	 */
+	public void dispose() {
+		audioThread.stopThread();
+	}
+
+	/*
+	 * Get Pixmap for the current frame of the given animation
+	 */
+	private Pixmap getFrame(int animId) {
+		Pixmap frame = null;
+		switch (animId) {
+		case 0:
+			frame = frameCache.getFrame(g, "blink", animTime,
+					0.11F, currAnimId);
+			break;
+		case 1:
+			frame = frameCache.getFrame(g, "feet", animTime,
+					0.11F, currAnimId);
+			break;
+		case 2:
+			frame = frameCache.getFrame(g, "flower", animTime,
+					0.11F, currAnimId);
+			break;
+		case 3:
+			frame = frameCache.getFrame(g, "hand", animTime,
+					0.11F, currAnimId);
+			break;
+		case 4:
+			frame = frameCache.getFrame(g, "head", animTime,
+					0.11F, currAnimId);
+			break;
+		case 5:
+			frame = frameCache.getFrame(g, "headFall", animTime,
+					0.11F, currAnimId);
+			break;
+		case 6:
+			frame = frameCache.getFrame(g, "ladyBug", animTime,
+					0.11F, currAnimId);
+			break;
+		case 7:
+			frame = frameCache.getFrame(g, "listen", animTime,
+					0.11F, currAnimId);
+			break;
+		case 8:
+			frame = frameCache.getFrame(g, "playBall", animTime,
+					0.11F, currAnimId);
+			break;
+		case 9:
+			frame = frameCache.getFrame(g, "playBallFail", animTime,
+					0.11F, currAnimId);
+			break;
+		case 10:
+			frame = frameCache.getFrame(g, "playBallSucess", animTime,
+					0.11F, currAnimId);
+			break;
+		case 11:
+			frame = frameCache.getFrame(g, "scroll", animTime,
+					0.11F, currAnimId);
+			break;
+		case 12:
+			frame = frameCache.getFrame(g, "random", animTime,
+					0.11F, currAnimId);
+			break;
+		case 13:
+			frame = frameCache.getFrame(g, "shower", animTime,
+					0.11F, currAnimId);
+			break;
+		case 14:
+			frame = frameCache.getFrame(g, "sleeping", animTime,
+					0.11F, currAnimId);
+			break;
+		case 15:
+			frame = frameCache.getFrame(g, "startSleep", animTime,
+					0.11F, currAnimId);
+			break;
+		case 16:
+			frame = frameCache.getFrame(g, "talk", animTime,
+					0.05F, currAnimId);
+			break;
+		case 17:
+			frame = frameCache.getFrame(g, "wakeUp", animTime,
+					0.11F, currAnimId);
+			break;
+		case 18:
+			frame = frameCache.getFrame(g, "water", animTime,
+					0.11F, currAnimId);
+			break;
+		case 19:
+			frame = frameCache.getFrame(g, "down", animTime,
+					0.11F, currAnimId);
+			break;
+		}
+		return frame;
+	}
+
+	/**
+	 * Every change of animation restarts its clock, the idle timer and the finished flag, so the
+	 * new animation always starts at frame 0.
+	 */
+	public static void setCurrAnimId(int animId) {
+		currAnimId = animId;
+		animTime = 0;
+		timeToSleep = 0; // reset moving back to sleep
+		isCurrAnimFinished = false;
+	}
+
+	public static int getCurrAnimId() {
+		return currAnimId;
+	}
+
+	private boolean isInNoTouchFrames() {
+		return (currAnimId == 5 || currAnimId == 11 || currAnimId == 5);
+	}
+
+	/**
+	 * The checks are not exclusive. If rectangles overlap, the last match sets the animation.
+	 * Edges use > on the left and top and <= on the right and bottom.
+	 */
+	private void touchButton(TouchEvent event) {
+		// check button of animations
+		if (event.x > Consts.animButtonX[0]
+				&& event.x <= Consts.animButtonX[0] + Consts.animButtonW
+				&& event.y > Consts.animButtonY[0]
+				&& event.y <= Consts.animButtonY[0] + Consts.animButtonH) {
+			isPlayingSpecAnim = true;
+			openpecAnimId = 4;
+			setCurrAnimId(8);
+			// abs(nextInt() % 100) covers 0 to 99, so the < 50 test gives about even odds.
+			isPlayBallSuccess = (Math.abs(random.nextInt() % 100) < 50) ? true
+					: false;
+			if (isPlayBallSuccess) {
+				Assets.playMusic(10); // play ball sucess
+			} else {
+				Assets.playMusic(9); // play ball fail
+			}
+			AudioThread.setRecordSwitch(false);
+		}
+		if (event.x > Consts.animButtonX[1]
+				&& event.x <= Consts.animButtonX[1] + Consts.animButtonW
+				&& event.y > Consts.animButtonY[1]
+				&& event.y <= Consts.animButtonY[1] + Consts.animButtonH) {
+			isPlayingSpecAnim = true;
+			openpecAnimId = 5;
+			Assets.playMusic(2); // flower
+			setCurrAnimId(2);
+			AudioThread.setRecordSwitch(false);
+		}
+		if (event.x > Consts.animButtonX[2]
+				&& event.x <= Consts.animButtonX[2] + Consts.animButtonW
+				&& event.y > Consts.animButtonY[2]
+				&& event.y <= Consts.animButtonY[2] + Consts.animButtonH) {
+			isPlayingSpecAnim = true;
+			openpecAnimId = 6;
+			Assets.playMusic(13); // shower
+			setCurrAnimId(13);
+			AudioThread.setRecordSwitch(false);
+		}
+		if (event.x > Consts.animButtonX[3]
+				&& event.x <= Consts.animButtonX[3] + Consts.animButtonW
+				&& event.y > Consts.animButtonY[3]
+				&& event.y <= Consts.animButtonY[3] + Consts.animButtonH) {
+			isPlayingSpecAnim = true;
+			openpecAnimId = 7;
+			Assets.playMusic(6); // ladyBug
+			setCurrAnimId(6);
+			AudioThread.setRecordSwitch(false);
+		}
+		if (event.x > Consts.animButtonX[4]
+				&& event.x <= Consts.animButtonX[4] + Consts.animButtonW
+				&& event.y > Consts.animButtonY[4]
+				&& event.y <= Consts.animButtonY[4] + Consts.animButtonH) {
+			isPlayingSpecAnim = true;
+			openpecAnimId = 7;
+			Assets.playMusic(18); // water
+			setCurrAnimId(18);
+			AudioThread.setRecordSwitch(false);
+		}
+		if (event.x > Consts.bHelpX
+				&& event.x <= Consts.bHelpX + Consts.bHelpW
+				&& event.y > Consts.bHelpY
+				&& event.y <= Consts.bHelpY + Consts.bHelpH) {
+			state = GameState.Help;
+		}
+	}
+
+	/**
+	 * Hit boxes are fixed pixel rectangles in screen coordinates. When the pet is sleeping, only a
+	 * tap on the body, which wakes it, is handled.
+	 */
+	private void touchActor(TouchEvent event) {
+		if (currAnimId == 14) {// sleeping
+			if (event.x > 56 && event.x <= 229 && event.y > 90
+					&& event.y <= 401) {
+				setCurrAnimId(17); // wake up
+				Assets.sleepingSound.pause();
+			}
+		} else {
+			if (event.x > 64 && event.x <= 214 && event.y > 88
+					&& event.y <= 208) { // touch head
+				AudioThread.setRecordSwitch(false);
+				// The third head touch plays the head-fall animation and resets the counter. The
+				// first two play the plain head animation.
+				if (++touchHeadTimes > 2) {
+					setCurrAnimId(5);
+					Assets.playMusic(5); // play head fell
+					touchHeadTimes = 0;
+				} else {
+					setCurrAnimId(4);
+					Assets.playMusic(4); // play head
+				}
+			}
+			if (event.x > 98 && event.x <= 194 && event.y > 262
+					&& event.y <= 314) {
+				Assets.playMusic(3); // hand
+				setCurrAnimId(3);
+				AudioThread.setRecordSwitch(false);
+			}
+			if (event.x > 74 && event.x <= 252 && event.y > 357
+					&& event.y <= 407) {
+				Assets.playMusic(1); // feet
+				setCurrAnimId(1);
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+	}
+
+}
