@@ -166,9 +166,9 @@ public class AudioThread extends Thread {
 		}
 		// RMS of the buffer, converted to dB against P0 and shifted by the calibration value. For
 		// example, an RMS of 1000 gives about 174 dB, and with -80 that becomes 94 dB, which is
-		// below SPL_REC.
+		// below SPL_REC. Silence counts as 0 dB, not minus infinity, which round cannot take.
 		double value = Math.sqrt(power / length);
-		double db = 20.0 * Math.log10(value / P0);
+		double db = 20.0 * Math.log10(Math.max(value, P0) / P0);
 		db += caliberationValue;
 		return round(db, 2);
 	}

@@ -178,9 +178,9 @@ public class GameScreen extends Screen {
 		case 8: // play ball ends with 9 or 10
 			if (isCurrAnimFinished) {
 				if (isPlayBallSuccess) {
-					setCurrAnimId(9);
-				} else {
 					setCurrAnimId(10);
+				} else {
+					setCurrAnimId(9);
 				}
 			}
 			break;
