@@ -135,12 +135,11 @@ public abstract class DinoTestCase {
 		return Internals.player(music).isPlaying();
 	}
 
-	/** The colour drawn at a point of the frame buffer, as near as RGB565 and JPEG keep it. */
-	void assertDrawn(int rgb, int x, int y) {
+	/** Whether the colour is drawn at a point of the frame buffer, as near as RGB565 and JPEG keep it. */
+	boolean drawn(int rgb, int x, int y) {
 		int pixel = Internals.frameBuffer(dino).getPixel(x, y);
-		assertTrue(String.format("pixel %06x, expected %06x", pixel & 0xffffff, rgb),
-				Math.abs(Color.red(pixel) - Color.red(rgb)) < 16
-						&& Math.abs(Color.green(pixel) - Color.green(rgb)) < 16
-						&& Math.abs(Color.blue(pixel) - Color.blue(rgb)) < 16);
+		return Math.abs(Color.red(pixel) - Color.red(rgb)) < 16
+				&& Math.abs(Color.green(pixel) - Color.green(rgb)) < 16
+				&& Math.abs(Color.blue(pixel) - Color.blue(rgb)) < 16;
 	}
 }

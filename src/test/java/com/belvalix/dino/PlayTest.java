@@ -112,8 +112,8 @@ public class PlayTest extends DinoTestCase {
 		startGameAndHoldLoop();
 		touchAndStep(Consts.bHelpX + Consts.bHelpW / 2, Consts.bHelpY + Consts.bHelpH / 2);
 		assertEquals(GameScreen.GameState.Help, GameScreen.state);
-		assertDrawn(HELP_COLOUR, 160, 400);
-		assertDrawn(QUIT_COLOUR, Consts.bQuitX + 3, Consts.bQuitY + 3);
+		assertTrue(drawn(HELP_COLOUR, 160, 400));
+		assertTrue(drawn(QUIT_COLOUR, Consts.bQuitX + 3, Consts.bQuitY + 3));
 
 		touchAndStep(140, 150);
 		assertEquals(GameScreen.GameState.Help, GameScreen.state);
@@ -129,8 +129,6 @@ public class PlayTest extends DinoTestCase {
 		Screen game = screen();
 		controller.pause();
 		touch(140, 150);
-		for (int i = 0; i < 20; i++)
-			waitFor("time", () -> true);
 		Thread.sleep(200);
 		assertNotEquals(Consts.HEAD, getCurrAnimId());
 

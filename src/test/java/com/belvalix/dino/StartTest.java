@@ -1,6 +1,5 @@
 package com.belvalix.dino;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -13,11 +12,8 @@ public class StartTest extends DinoTestCase {
 	public void launchShowsTheLogoThenThePetBlinking() throws InterruptedException {
 		assertTrue(screen() instanceof LoadingScreen);
 		startGame();
-		waitFor("blink frames drawn", () -> FrameCache.getInstance().drawedNum > 2);
-		assertEquals(Consts.BLINK, GameScreen.getCurrAnimId());
+		waitFor("the pet blinking", () -> drawn(BLINK_COLOUR, 30, 400));
 		assertTrue(GameScreen.audioThread.isAlive());
-		assertDrawn(BLINK_COLOUR, 30, 400);
-		System.out.println("Dino started: GameScreen is running, the pet blinks ("
-				+ FrameCache.getInstance().drawedNum + " frames drawn), AudioThread listens");
+		System.out.println("Dino started: GameScreen is running, the pet blinks, AudioThread listens");
 	}
 }

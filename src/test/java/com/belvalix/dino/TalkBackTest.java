@@ -44,7 +44,7 @@ public class TalkBackTest extends DinoTestCase {
 
 	@Test
 	public void aLoudVoiceIsRepeatedInAHigherVoiceOnceNoOtherSoundPlays() throws InterruptedException {
-		startGame();
+		startGameAndHoldLoop(); // AudioThread runs on; the held loop rolls no idle animation
 		Assets.playMusic(Consts.FLOWER);
 		Thread.sleep(100);
 		int start = reads;
