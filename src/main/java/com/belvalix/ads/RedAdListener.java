@@ -57,9 +57,12 @@ public class RedAdListener implements MMAdView.MMAdListener, AdListener, IMAdLis
 	@Override
 	public void MMAdFailed(MMAdView adView) {
 		Log.i("SampleApp", "Millennial Ad View Failed");
-		// Millennial failed, so fall through to InMobi, the last network in the chain.
+		// Millennial failed, so fall through to InMobi, the last network in the chain, unless
+		// an AdMob ad is showing.
 		Dino.adMMView.setVisibility(View.INVISIBLE);
-		Dino.adIMView.setVisibility(View.VISIBLE);
+		if (!Dino.adMobView.isShown()) {
+			Dino.adIMView.setVisibility(View.VISIBLE);
+		}
 	}
 
 	@Override

@@ -29,8 +29,9 @@ public class FrameCache {
 
 	public Pixmap getFrame(Graphics g, String dName, float animTime,
 			float FRAME_DURATION, int animId) {
-		// A new animation id resets all counters and drops any queued frames.
-		if (currAnimId != animId) {
+		// A new animation id, or the same animation started again (its clock went back to an
+		// earlier frame), resets all counters and drops any queued frames.
+		if (currAnimId != animId || (int) (animTime / FRAME_DURATION) < frameId) {
 			currAnimId = animId;
 			drawedNum = 0;
 			loadedNum = 0;

@@ -51,7 +51,7 @@ public class GameScreen extends Screen {
 	private static float timeToSleep = 0;
 	private boolean isAdShow = true;
 
-	public static GameState state = GameState.Running;
+	public static volatile GameState state = GameState.Running;
 	public static Graphics g;
 	private Random random;
 	private boolean isPlayBallSuccess = false;

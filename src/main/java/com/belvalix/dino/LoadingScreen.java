@@ -72,13 +72,13 @@ public class LoadingScreen extends Screen {
 		Assets.wakeUpSound = game.getAudio().newMusic("sounds/wakeUp.mp3");
 		Assets.showerSound = game.getAudio().newMusic("sounds/shower.mp3");
 		Assets.waterSound = game.getAudio().newMusic("sounds/water.mp3");
+		// Loads the native gdx library needed by the audio classes, before they are made.
+		System.loadLibrary("gdx");
 		Assets.device = game.getAudio().newAudioDevice(44100,
 				true);
 		Assets.recorder = game.getAudio().newAudioRecorder(44100,
 				true);
 		Assets.soundTouch = new SoundTouch();
-		// Loads the native gdx library needed by the audio classes.
-		System.loadLibrary("gdx");
 
 		// generate button size
 		Consts.bHelpW = Assets.bHelp.getWidth();

@@ -31,10 +31,15 @@ public class PlayTest extends DinoTestCase {
 		touchAndStep(140, 150);
 		assertEquals(Consts.HEAD, getCurrAnimId());
 		assertTrue(playing(Assets.headSound));
+		for (int i = 0; i < 10; i++)
+			step();
+		touchAndStep(140, 150); // the second touch starts head again from its first frame
+		for (int i = 0; i < 15; i++)
+			step();
+		assertEquals(Consts.HEAD, getCurrAnimId());
 		playUntil(Consts.BLINK);
 		assertTrue(AudioThread.recordSwitch);
 
-		touchAndStep(140, 150);
 		touchAndStep(140, 150); // the third touch of the head
 		assertEquals(Consts.HEADFALL, getCurrAnimId());
 		assertTrue(playing(Assets.headFallSound));
