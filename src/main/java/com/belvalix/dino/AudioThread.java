@@ -85,7 +85,7 @@ public class AudioThread extends Thread {
 					double splValue = getSPL(tempBuffer, SIZE);
 					//设置tongue动画，表示正在听
 					//当前usb listen没有播放，如果有listen状态，而且npc不在播
-					if (GameScreen.getCurrAnimId() == 0 && splValue > SPL_REC) {
+					if (GameScreen.getCurrAnimId() == Consts.BLINK && splValue > SPL_REC) {
 						isStartRecord = true;
 						recordDelayTimer = REC_DEL_TIME; // 开始录音，重置倒计时
 						GameScreen.setCurrAnimId(Consts.LISTEN);

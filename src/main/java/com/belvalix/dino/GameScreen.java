@@ -105,16 +105,16 @@ public class GameScreen extends Screen {
 		len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
-			if (event.type == 3
-					|| event.type == 4) {
+			if (event.type == TouchEvent.TOUCH_FLING
+					|| event.type == TouchEvent.TOUCH_SCROLL) {
 				// While a no-touch animation plays, body touches and scroll events are ignored.
 				// Buttons still work.
 				if (!isInNoTouchFrames()) {
-					Assets.playMusic(11);
-					setCurrAnimId(11);
+					Assets.playMusic(Consts.SCROLL);
+					setCurrAnimId(Consts.SCROLL);
 					AudioThread.setRecordSwitch(false);
 				}
-			} else if (event.type == 0) {
+			} else if (event.type == TouchEvent.TOUCH_DOWN) {
 				touchButton(event);
 				if (!isInNoTouchFrames()) {
 					touchActor(event);
@@ -126,7 +126,7 @@ public class GameScreen extends Screen {
 		// Animation state machine. Ids with no case here return to 0 when finished. 7, 14 and 16
 		// stay until something else changes them.
 		switch (currAnimId) {
-		case 0:
+		case Consts.BLINK:
 			timeToSleep += deltaTime;
 			if (timeToSleep > 20) {
 				timeToSleep -= 20;
@@ -137,64 +137,65 @@ public class GameScreen extends Screen {
 			// Rolls a random idle animation. abs(nextInt() % 10000) is below 3 for about 5 of
 			// every 20000 values, so roughly once per 4000 frames, or about one every 67 s at 60
 			// fps.
-			if (currAnimId != 15 && currAnimId != 14 && currAnimId != 17) {
+			if (currAnimId != Consts.START_SLEEP && currAnimId != Consts.SLEEPING
+					&& currAnimId != Consts.WAKE_UP) {
 				if (Math.abs(random.nextInt() % 10000) < 3) {
-					Assets.playMusic(12); // random
-					setCurrAnimId(12);
+					Assets.playMusic(Consts.RANDOM);
+					setCurrAnimId(Consts.RANDOM);
 				}
 			}
 			break;
 		case 19: // down, then start sleeping
 			if (isCurrAnimFinished) {
-				setCurrAnimId(15);
+				setCurrAnimId(Consts.START_SLEEP);
 				AudioThread.setRecordSwitch(true);
 			}
 			break;
-		case 15: // start sleeping, then keep sleeping
+		case Consts.START_SLEEP: // start sleeping, then keep sleeping
 			if (isCurrAnimFinished) {
-				setCurrAnimId(14);
+				setCurrAnimId(Consts.SLEEPING);
 				AudioThread.setRecordSwitch(true);
 			}
 			break;
-		case 7:
-		case 14:
-		case 16:
+		case Consts.LISTEN:
+		case Consts.SLEEPING:
+		case Consts.TALK:
 			break;
 		// 13 falls through to 18, 6 and 2. All of them are special button animations, so finishing
 		// one clears isPlayingSpecAnim.
-		case 13:
+		case Consts.SHOWER:
 			// cancel playing special anim's flags
-		case 18:
-		case 6:
-		case 2:
+		case Consts.WATER:
+		case Consts.LADY_BUG:
+		case Consts.FLOWER:
 			if (isCurrAnimFinished) {
 				isPlayingSpecAnim = false;
-				setCurrAnimId(0);
+				setCurrAnimId(Consts.BLINK);
 				AudioThread.setRecordSwitch(true);
 			}
 			break;
 		// The outcome was drawn when the ball button was pressed, and the matching sound already
 		// started then.
-		case 8: // play ball ends with 9 or 10
+		case Consts.PLAY_BALL: // play ball ends with success or fail
 			if (isCurrAnimFinished) {
 				if (isPlayBallSuccess) {
-					setCurrAnimId(10);
+					setCurrAnimId(Consts.PLAY_BALL_SUCESS);
 				} else {
-					setCurrAnimId(9);
+					setCurrAnimId(Consts.PLAY_BALL_FAIL);
 				}
 			}
 			break;
-		case 9:
-		case 10:
+		case Consts.PLAY_BALL_FAIL:
+		case Consts.PLAY_BALL_SUCESS:
 			if (isCurrAnimFinished) {
 				isPlayingSpecAnim = false;
-				setCurrAnimId(0); // back to normal state
+				setCurrAnimId(Consts.BLINK); // back to normal state
 				AudioThread.setRecordSwitch(true);
 			}
 			break;
 		default:
 			if (isCurrAnimFinished) {
-				setCurrAnimId(0);
+				setCurrAnimId(Consts.BLINK);
 				AudioThread.setRecordSwitch(true);
 			}
 			break;
@@ -209,7 +210,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				if (event.x > Consts.bQuitX
 						&& event.x <= Consts.bQuitX + Consts.bQuitW
 						&& event.y > Consts.bQuitY
@@ -273,79 +274,79 @@ public class GameScreen extends Screen {
 	private Pixmap getFrame(int animId) {
 		Pixmap frame = null;
 		switch (animId) {
-		case 0:
+		case Consts.BLINK:
 			frame = frameCache.getFrame(g, "blink", animTime,
 					0.11F, currAnimId);
 			break;
-		case 1:
+		case Consts.FEET:
 			frame = frameCache.getFrame(g, "feet", animTime,
 					0.11F, currAnimId);
 			break;
-		case 2:
+		case Consts.FLOWER:
 			frame = frameCache.getFrame(g, "flower", animTime,
 					0.11F, currAnimId);
 			break;
-		case 3:
+		case Consts.HAND:
 			frame = frameCache.getFrame(g, "hand", animTime,
 					0.11F, currAnimId);
 			break;
-		case 4:
+		case Consts.HEAD:
 			frame = frameCache.getFrame(g, "head", animTime,
 					0.11F, currAnimId);
 			break;
-		case 5:
+		case Consts.HEADFALL:
 			frame = frameCache.getFrame(g, "headFall", animTime,
 					0.11F, currAnimId);
 			break;
-		case 6:
+		case Consts.LADY_BUG:
 			frame = frameCache.getFrame(g, "ladyBug", animTime,
 					0.11F, currAnimId);
 			break;
-		case 7:
+		case Consts.LISTEN:
 			frame = frameCache.getFrame(g, "listen", animTime,
 					0.11F, currAnimId);
 			break;
-		case 8:
+		case Consts.PLAY_BALL:
 			frame = frameCache.getFrame(g, "playBall", animTime,
 					0.11F, currAnimId);
 			break;
-		case 9:
+		case Consts.PLAY_BALL_FAIL:
 			frame = frameCache.getFrame(g, "playBallFail", animTime,
 					0.11F, currAnimId);
 			break;
-		case 10:
+		case Consts.PLAY_BALL_SUCESS:
 			frame = frameCache.getFrame(g, "playBallSucess", animTime,
 					0.11F, currAnimId);
 			break;
-		case 11:
+		case Consts.SCROLL:
 			frame = frameCache.getFrame(g, "scroll", animTime,
 					0.11F, currAnimId);
 			break;
-		case 12:
+		case Consts.RANDOM:
 			frame = frameCache.getFrame(g, "random", animTime,
 					0.11F, currAnimId);
 			break;
-		case 13:
+		case Consts.SHOWER:
 			frame = frameCache.getFrame(g, "shower", animTime,
 					0.11F, currAnimId);
 			break;
-		case 14:
+		case Consts.SLEEPING:
 			frame = frameCache.getFrame(g, "sleeping", animTime,
 					0.11F, currAnimId);
 			break;
-		case 15:
+		case Consts.START_SLEEP:
 			frame = frameCache.getFrame(g, "startSleep", animTime,
 					0.11F, currAnimId);
 			break;
-		case 16:
+		case Consts.TALK:
 			frame = frameCache.getFrame(g, "talk", animTime,
 					0.05F, currAnimId);
 			break;
-		case 17:
+		case Consts.WAKE_UP:
 			frame = frameCache.getFrame(g, "wakeUp", animTime,
 					0.11F, currAnimId);
 			break;
-		case 18:
+		case Consts.WATER:
 			frame = frameCache.getFrame(g, "water", animTime,
 					0.11F, currAnimId);
 			break;
@@ -373,7 +374,8 @@ public class GameScreen extends Screen {
 	}
 
 	private boolean isInNoTouchFrames() {
-		return (currAnimId == 5 || currAnimId == 11 || currAnimId == 5);
+		return (currAnimId == Consts.HEADFALL || currAnimId == Consts.SCROLL
+				|| currAnimId == Consts.HEADFALL);
 	}
 
 	/**
@@ -388,14 +390,14 @@ public class GameScreen extends Screen {
 				&& event.y <= Consts.animButtonY[0] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
 			openpecAnimId = 4;
-			setCurrAnimId(8);
+			setCurrAnimId(Consts.PLAY_BALL);
 			// abs(nextInt() % 100) covers 0 to 99, so the < 50 test gives about even odds.
 			isPlayBallSuccess = (Math.abs(random.nextInt() % 100) < 50) ? true
 					: false;
 			if (isPlayBallSuccess) {
-				Assets.playMusic(10); // play ball sucess
+				Assets.playMusic(Consts.PLAY_BALL_SUCESS);
 			} else {
-				Assets.playMusic(9); // play ball fail
+				Assets.playMusic(Consts.PLAY_BALL_FAIL);
 			}
 			AudioThread.setRecordSwitch(false);
 		}
@@ -405,8 +407,8 @@ public class GameScreen extends Screen {
 				&& event.y <= Consts.animButtonY[1] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
 			openpecAnimId = 5;
-			Assets.playMusic(2); // flower
-			setCurrAnimId(2);
+			Assets.playMusic(Consts.FLOWER);
+			setCurrAnimId(Consts.FLOWER);
 			AudioThread.setRecordSwitch(false);
 		}
 		if (event.x > Consts.animButtonX[2]
@@ -415,8 +417,8 @@ public class GameScreen extends Screen {
 				&& event.y <= Consts.animButtonY[2] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
 			openpecAnimId = 6;
-			Assets.playMusic(13); // shower
-			setCurrAnimId(13);
+			Assets.playMusic(Consts.SHOWER);
+			setCurrAnimId(Consts.SHOWER);
 			AudioThread.setRecordSwitch(false);
 		}
 		if (event.x > Consts.animButtonX[3]
@@ -425,8 +427,8 @@ public class GameScreen extends Screen {
 				&& event.y <= Consts.animButtonY[3] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
 			openpecAnimId = 7;
-			Assets.playMusic(6); // ladyBug
-			setCurrAnimId(6);
+			Assets.playMusic(Consts.LADY_BUG);
+			setCurrAnimId(Consts.LADY_BUG);
 			AudioThread.setRecordSwitch(false);
 		}
 		if (event.x > Consts.animButtonX[4]
@@ -435,8 +437,8 @@ public class GameScreen extends Screen {
 				&& event.y <= Consts.animButtonY[4] + Consts.animButtonH) {
 			isPlayingSpecAnim = true;
 			openpecAnimId = 7;
-			Assets.playMusic(18); // water
-			setCurrAnimId(18);
+			Assets.playMusic(Consts.WATER);
+			setCurrAnimId(Consts.WATER);
 			AudioThread.setRecordSwitch(false);
 		}
 		if (event.x > Consts.bHelpX
@@ -452,10 +454,10 @@ public class GameScreen extends Screen {
 	 * tap on the body, which wakes it, is handled.
 	 */
 	private void touchActor(TouchEvent event) {
-		if (currAnimId == 14) {// sleeping
+		if (currAnimId == Consts.SLEEPING) {
 			if (event.x > 56 && event.x <= 229 && event.y > 90
 					&& event.y <= 401) {
-				setCurrAnimId(17); // wake up
+				setCurrAnimId(Consts.WAKE_UP);
 				Assets.sleepingSound.pause();
 			}
 		} else {
@@ -465,24 +467,24 @@ public class GameScreen extends Screen {
 				// The third head touch plays the head-fall animation and resets the counter. The
 				// first two play the plain head animation.
 				if (++touchHeadTimes > 2) {
-					setCurrAnimId(5);
-					Assets.playMusic(5); // play head fell
+					setCurrAnimId(Consts.HEADFALL);
+					Assets.playMusic(Consts.HEADFALL);
 					touchHeadTimes = 0;
 				} else {
-					setCurrAnimId(4);
-					Assets.playMusic(4); // play head
+					setCurrAnimId(Consts.HEAD);
+					Assets.playMusic(Consts.HEAD);
 				}
 			}
 			if (event.x > 98 && event.x <= 194 && event.y > 262
 					&& event.y <= 314) {
-				Assets.playMusic(3); // hand
-				setCurrAnimId(3);
+				Assets.playMusic(Consts.HAND);
+				setCurrAnimId(Consts.HAND);
 				AudioThread.setRecordSwitch(false);
 			}
 			if (event.x > 74 && event.x <= 252 && event.y > 357
 					&& event.y <= 407) {
-				Assets.playMusic(1); // feet
-				setCurrAnimId(1);
+				Assets.playMusic(Consts.FEET);
+				setCurrAnimId(Consts.FEET);
 				AudioThread.setRecordSwitch(false);
 			}
 		}

@@ -90,7 +90,7 @@ public class LoadingScreen extends Screen {
 		Consts.bQuitY = 5;
 
 		// Resets the static animation state before GameScreen is created.
-		GameScreen.setCurrAnimId(0);
+		GameScreen.setCurrAnimId(Consts.BLINK);
 	}
 
 	private void loadAnimButton(Graphics g) {
