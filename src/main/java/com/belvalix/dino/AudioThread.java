@@ -19,7 +19,7 @@ public class AudioThread extends Thread {
 	// 声音校准
 	private static final double P0 = 0.000002; // 0 dB = 20 μPa (threshold
 												// of human hearing)
-	private int caliberationValue = -80;
+	private int caliberationValue = CALIB_DEFAULT;
 	private static final double SPL_1 = 105.0;
 	private static final double SPL_2 = 110.0;
 	private static final double SPL_3 = 115.0;

@@ -94,7 +94,7 @@ public class GameScreen extends Screen {
 			adTime += deltaTime;
 		}
 		// open the app catalog once, after 15 seconds
-		if (adTime > 15.0F) {
+		if (adTime > Consts.AD_TIME) {
 			adTime = 0;
 			isAdShow = false;
 			Dino.appCircle.openCatalog(Dino.context, "YOUR_APP_CIRCLE_ID");
@@ -128,8 +128,8 @@ public class GameScreen extends Screen {
 		switch (currAnimId) {
 		case Consts.BLINK:
 			timeToSleep += deltaTime;
-			if (timeToSleep > 20) {
-				timeToSleep -= 20;
+			if (timeToSleep > Consts.TIME_TO_SLEEP) {
+				timeToSleep -= Consts.TIME_TO_SLEEP;
 				setCurrAnimId(19);
 				Assets.playMusic(19); // down
 				AudioThread.setRecordSwitch(true);
@@ -139,7 +139,7 @@ public class GameScreen extends Screen {
 			// fps.
 			if (currAnimId != Consts.START_SLEEP && currAnimId != Consts.SLEEPING
 					&& currAnimId != Consts.WAKE_UP) {
-				if (Math.abs(random.nextInt() % 10000) < 3) {
+				if (Math.abs(random.nextInt() % Consts.PERSENT_LEVEL) < Consts.PERSENT) {
 					Assets.playMusic(Consts.RANDOM);
 					setCurrAnimId(Consts.RANDOM);
 				}
@@ -276,83 +276,83 @@ public class GameScreen extends Screen {
 		switch (animId) {
 		case Consts.BLINK:
 			frame = frameCache.getFrame(g, "blink", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.FEET:
 			frame = frameCache.getFrame(g, "feet", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.FLOWER:
 			frame = frameCache.getFrame(g, "flower", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.HAND:
 			frame = frameCache.getFrame(g, "hand", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.HEAD:
 			frame = frameCache.getFrame(g, "head", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.HEADFALL:
 			frame = frameCache.getFrame(g, "headFall", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.LADY_BUG:
 			frame = frameCache.getFrame(g, "ladyBug", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.LISTEN:
 			frame = frameCache.getFrame(g, "listen", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.PLAY_BALL:
 			frame = frameCache.getFrame(g, "playBall", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.PLAY_BALL_FAIL:
 			frame = frameCache.getFrame(g, "playBallFail", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.PLAY_BALL_SUCESS:
 			frame = frameCache.getFrame(g, "playBallSucess", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.SCROLL:
 			frame = frameCache.getFrame(g, "scroll", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.RANDOM:
 			frame = frameCache.getFrame(g, "random", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.SHOWER:
 			frame = frameCache.getFrame(g, "shower", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.SLEEPING:
 			frame = frameCache.getFrame(g, "sleeping", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.START_SLEEP:
 			frame = frameCache.getFrame(g, "startSleep", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.TALK:
 			frame = frameCache.getFrame(g, "talk", animTime,
-					0.05F, currAnimId);
+					Consts.FRAME_DURATION_TALK, currAnimId);
 			break;
 		case Consts.WAKE_UP:
 			frame = frameCache.getFrame(g, "wakeUp", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case Consts.WATER:
 			frame = frameCache.getFrame(g, "water", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		case 19:
 			frame = frameCache.getFrame(g, "down", animTime,
-					0.11F, currAnimId);
+					Consts.FRAME_DURATION, currAnimId);
 			break;
 		}
 		return frame;

@@ -112,7 +112,7 @@ public class LoadingScreen extends Screen {
 	}
 
 	private void loadBg(Graphics g) {
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < Consts.BG_NUM; i++) {
 			Assets.bg[i] = g.newPixmap("animations/bg/bg" + i + ".png",
 					PixmapFormat.RGB565);
 		}
@@ -124,7 +124,7 @@ public class LoadingScreen extends Screen {
 	 */
 	private void loadArrayData(int animId, int frameLen) {
 		Consts.frameNum[animId] = frameLen;
-		Consts.time[animId] = frameLen * 0.11F;
+		Consts.time[animId] = frameLen * Consts.FRAME_DURATION;
 	}
 
 	public void update(float deltaTime) {
