@@ -32,26 +32,26 @@ public class LoadingScreen extends Screen {
 		loadAnimButton(g);
 
 		// frame count of each animation
-		loadArrayData(0, 18); // blink
-		loadArrayData(1, 32); // feet
-		loadArrayData(2, 38); // flower
-		loadArrayData(3, 18); // hand
-		loadArrayData(4, 19); // head
-		loadArrayData(5, 26); // head fall
-		loadArrayData(6, 82); // ladyBug
-		loadArrayData(7, 6); // listen
-		loadArrayData(8, 32); // playBall
-		loadArrayData(9, 43); // playBallFail
-		loadArrayData(10, 20); // playBallSucess
-		loadArrayData(11, 19); // scroll
-		loadArrayData(12, 21); // random
-		loadArrayData(13, 39); // shower
-		loadArrayData(14, 5); // sleeping
-		loadArrayData(15, 23); // startSleep
-		loadArrayData(16, 6); // talk
-		loadArrayData(17, 21); // wake up
-		loadArrayData(18, 73); // water
-		loadArrayData(19, 8); // down
+		loadArrayData(Consts.BLINK, Consts.blinkNum);
+		loadArrayData(Consts.FEET, Consts.feetNum);
+		loadArrayData(Consts.FLOWER, Consts.flowerNum);
+		loadArrayData(Consts.HAND, Consts.handNum);
+		loadArrayData(Consts.HEAD, Consts.headNum);
+		loadArrayData(Consts.HEADFALL, Consts.headFallNum);
+		loadArrayData(Consts.LADY_BUG, Consts.ladyBugNum);
+		loadArrayData(Consts.LISTEN, Consts.listenNum);
+		loadArrayData(Consts.PLAY_BALL, Consts.playBallNum);
+		loadArrayData(Consts.PLAY_BALL_FAIL, Consts.playBallFailNum);
+		loadArrayData(Consts.PLAY_BALL_SUCESS, Consts.playBallSucessNum);
+		loadArrayData(Consts.SCROLL, Consts.scrollNum);
+		loadArrayData(Consts.RANDOM, Consts.randomNum);
+		loadArrayData(Consts.SHOWER, Consts.showerNum);
+		loadArrayData(Consts.SLEEPING, Consts.sleepingNum);
+		loadArrayData(Consts.START_SLEEP, Consts.startSleepNum);
+		loadArrayData(Consts.TALK, Consts.talkNum);
+		loadArrayData(Consts.WAKE_UP, Consts.wakeUpNum);
+		loadArrayData(Consts.WATER, Consts.waterNum);
+		loadArrayData(19, Consts.downNum); // down
 
 		// load music
 		Assets.feetSound = game.getAudio().newMusic("sounds/feet.mp3");
