@@ -81,7 +81,7 @@ public class GameScreen extends Screen {
 		if (state == GameState.Running)
 			updateRunning(touchEvents, deltaTime);
 		if (state == GameState.Help)
-			updatePaused(touchEvents);
+			updateHelp(touchEvents);
 	}
 
 	private void updateRunning(List<TouchEvent> touchEvents, float deltaTime) {
@@ -206,7 +206,7 @@ public class GameScreen extends Screen {
 	 * Handles input for the Help page. Only the quit button is live. It returns to Running and
 	 * posts message 3 to the activity handler.
 	 */
-	private void updatePaused(List<TouchEvent> touchEvents) {
+	private void updateHelp(List<TouchEvent> touchEvents) {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
@@ -227,7 +227,7 @@ public class GameScreen extends Screen {
 		if (state == GameState.Running)
 			drawRunningUI();
 		if (state == GameState.Help)
-			drawPausedUI();
+			drawHelpUI();
 
 	}
 
@@ -249,7 +249,7 @@ public class GameScreen extends Screen {
 		}
 	}
 
-	private void drawPausedUI() {
+	private void drawHelpUI() {
 		Graphics g = game.getGraphics();
 		g.drawPixmap(Assets.imgHelp, 0, 0);
 		g.drawPixmap(Assets.bQuit, Consts.bQuitX, Consts.bQuitY);
