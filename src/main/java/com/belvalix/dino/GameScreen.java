@@ -87,7 +87,6 @@ public class GameScreen extends Screen {
 	private void updateRunning(List<TouchEvent> touchEvents, float deltaTime) {
 		int len;
 		TouchEvent event;
-		game.getGraphics();
 
 		animTime += deltaTime; // changes the animation
 		if (isAdShow) {
@@ -392,8 +391,7 @@ public class GameScreen extends Screen {
 			openpecAnimId = 4;
 			setCurrAnimId(Consts.PLAY_BALL);
 			// abs(nextInt() % 100) covers 0 to 99, so the < 50 test gives about even odds.
-			isPlayBallSuccess = (Math.abs(random.nextInt() % 100) < 50) ? true
-					: false;
+			isPlayBallSuccess = Math.abs(random.nextInt() % 100) < 50;
 			if (isPlayBallSuccess) {
 				Assets.playMusic(Consts.PLAY_BALL_SUCESS);
 			} else {
