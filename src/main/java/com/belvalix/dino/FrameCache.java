@@ -29,9 +29,10 @@ public class FrameCache {
 
 	public Pixmap getFrame(Graphics g, String dName, float animTime,
 			float frameDuration, int animId) {
+		int tmpFrameId = (int) (animTime / frameDuration);
 		// A new animation id, or the same animation started again (its clock went back to an
 		// earlier frame), resets all counters and drops any queued frames.
-		if (currAnimId != animId || (int) (animTime / frameDuration) < frameId) {
+		if (currAnimId != animId || tmpFrameId < frameId) {
 			currAnimId = animId;
 			drawedNum = 0;
 			loadedNum = 0;
@@ -52,7 +53,6 @@ public class FrameCache {
 		}
 		// The frame advances only when the time bucket changes. The frame is then consumed from
 		// the queue, and otherwise the head frame is redrawn.
-		int tmpFrameId = (int) (animTime / frameDuration);
 		Pixmap img;
 		if (frameId != tmpFrameId) {
 			frameId = tmpFrameId;
